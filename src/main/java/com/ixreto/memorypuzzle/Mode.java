@@ -1,0 +1,11 @@
+package com.ixreto.memorypuzzle;
+
+/**
+ * Ordinals follow declaration order; inserting a constant shifts those after it.
+ */
+public enum  Mode {
+
+    EASY,
+    HARD
+
+}
