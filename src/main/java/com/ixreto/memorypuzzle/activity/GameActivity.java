@@ -259,7 +259,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                             GoogleApiAvailability.getInstance()
                                     .getErrorDialog(GameActivity.this,
                                             connectionResult.getErrorCode(),
-                                            1001);
+                                            1001).show();
                         }
                     }
                 })

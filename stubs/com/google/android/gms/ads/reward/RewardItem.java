@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the reward of the Google Mobile Ads SDK: an ad service, not rebuilt here.
+ */
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+
+    private final int amount;
+
+    public RewardItem(int amount) {
+        this.amount = amount;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}
