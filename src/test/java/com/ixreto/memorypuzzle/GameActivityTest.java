@@ -222,6 +222,7 @@ public class GameActivityTest {
         while (word.indexOf(wrong) >= 0 || countTiles(wrong) == 0) wrong++;
         tap(word.charAt(0));
         tap(wrong);
+        assertEquals(2, opened());
         idle(500);
         assertEquals(0, opened());
 
