@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The game screen, started from the menu as the app starts it.
@@ -84,27 +85,13 @@ public class GameActivityTest {
         return text.length() - text.replace("" + letter, "").length();
     }
 
-    private void restartUntil(String rule) {
-        for (int i = 0; i < 1000 && !holds(rule); i++) {
+    /** Restarts until the board's word meets the condition. */
+    private void restartUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             click(R.id.btn_restart);
             idle(20);
         }
-        assertTrue(rule, holds(rule));
-    }
-
-    /**
-     * "reversible": the word reads otherwise backwards; "twice": it holds a letter twice and some
-     * letter of it lies on more tiles than it holds; else its first two letters differ.
-     */
-    private boolean holds(String rule) {
-        String word = text(R.id.word);
-        if (rule.equals("reversible")) {
-            return !new StringBuilder(word).reverse().toString().equals(word);
-        }
-        if (rule.equals("twice")) {
-            return twice() != 0 && spare() != 0;
-        }
-        return word.charAt(0) != word.charAt(1);
+        assertTrue(condition.getAsBoolean());
     }
 
     private char twice() {
@@ -194,7 +181,7 @@ public class GameActivityTest {
     @Test
     public void easyGameTakesTheLettersInAnyOrderThenOffersTheNextWord() {
         start(R.id.btn_easy);
-        restartUntil("reversible");
+        restartUntil(() -> !new StringBuilder(text(R.id.word)).reverse().toString().equals(text(R.id.word)));
         String word = text(R.id.word);
         assertTrue(Arrays.asList(Words.All[word.length() - 3]).contains(word));
         assertEquals(points(word.length(), Mode.EASY) + " points", text(R.id.point));
@@ -216,7 +203,7 @@ public class GameActivityTest {
     @Test
     public void easyModeCountsEachLetterAsOftenAsTheWordHoldsIt() {
         start(R.id.btn_easy);
-        restartUntil("twice");
+        restartUntil(() -> twice() != 0 && spare() != 0);
         String word = text(R.id.word);
         char wrong = 'A';
         while (word.indexOf(wrong) >= 0 || countTiles(wrong) == 0) wrong++;
@@ -246,7 +233,7 @@ public class GameActivityTest {
     public void hardModeTakesLettersOnlyInWordOrderForLengthCubedPoints() {
         signIn();
         start(R.id.btn_hard);
-        restartUntil("order");
+        restartUntil(() -> text(R.id.word).charAt(0) != text(R.id.word).charAt(1));
         String word = text(R.id.word);
         assertEquals(points(word.length(), Mode.HARD) + " points", text(R.id.point));
 

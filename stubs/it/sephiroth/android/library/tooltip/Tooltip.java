@@ -7,6 +7,7 @@
 package it.sephiroth.android.library.tooltip;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public final class Tooltip {
             builder.anchor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activeAt = android.os.SystemClock.uptimeMillis() + builder.activateDelay;
+                    activeAt = SystemClock.uptimeMillis() + builder.activateDelay;
                     popup.showAsDropDown(builder.anchor);
                     builder.anchor.postDelayed(new Runnable() {
                         @Override
