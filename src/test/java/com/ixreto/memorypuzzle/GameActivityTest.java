@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
@@ -143,7 +144,7 @@ public class GameActivityTest {
 
     private static long leaderboard() {
         final long[] score = {0};
-        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(null,
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(new GoogleApiClient.Builder(App.getInstance()).build(),
                 App.getInstance().getString(R.string.leaderboard_ranking_of_points), 2, 0)
                 .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                     @Override

@@ -517,7 +517,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
     private void updateScore(final int rawPoint) {
         // Points are only sent while connected. The leaderboard keeps a running total: the
         // player's current score is read and the new points are added before submitting. With no
-        // prior score, the sum starts from 0.
+        // prior score, the sum starts from 0; a failed read submits nothing, so the total is kept.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient,
                     getString(R.string.leaderboard_ranking_of_points),
@@ -526,6 +526,9 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                     .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                         @Override
                         public void onResult(Leaderboards.LoadPlayerScoreResult result) {
+                            if (!result.getStatus().isSuccess()) {
+                                return;
+                            }
                             int oldPoint = 0;
                             if (result.getScore() != null) {
                                 oldPoint = (int) result.getScore().getRawScore();
@@ -590,6 +593,13 @@ public class GameActivity extends AppCompatActivity implements TileListener,
     protected void onStop() {
         super.onStop();
         googleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the ad and its reference to this screen as the listener.
+        mAd.destroy(this);
+        super.onDestroy();
     }
 
     @Override

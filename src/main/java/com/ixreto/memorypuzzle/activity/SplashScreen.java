@@ -17,6 +17,8 @@ public class SplashScreen extends AppCompatActivity {
 
     private SquareRecyclerView grid;
     private SplashAdapter splashAdapter;
+    private final Handler handler = new Handler();
+    private Runnable openMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,13 +38,26 @@ public class SplashScreen extends AppCompatActivity {
 
         // This timer is independent of the flips. The last flip lands 1050 ms after onReady, so
         // the reveal must start within about 1450 ms of creation to finish before the switch.
-        new Handler().postDelayed(new Runnable() {
+        // It is cancelled when the screen stops and runs its full delay again on return.
+        handler.postDelayed(openMenu = new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashScreen.this, MenuActivity.class));
                 finish();
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openMenu, 2500);
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(openMenu);
+        super.onStop();
     }
 
 

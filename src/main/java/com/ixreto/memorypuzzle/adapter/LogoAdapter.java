@@ -20,7 +20,7 @@ import java.util.Random;
  */
 public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.RecyclerViewHolder> {
     private final int TILES_COUNT = 16;
-    private final String LETTERS = "ABCDEFGHIJKLMOPQRSTUVWXYZ";
+    private final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private List<TileData> tiles = new ArrayList<>();
     private TileListener tileListener;
     /**

@@ -22,7 +22,7 @@ import java.util.Random;
  */
 public class TileAdapter extends RecyclerView.Adapter<TileAdapter.RecyclerViewHolder> {
     private final int TILES_COUNT = 36;
-    private final String LETTERS = "ABCDEFGHIJKLMOPQRSTUVWXYZ";
+    private final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private List<TileData> tiles = new ArrayList<>();
     private TileListener tileListener;
     private String word = "";

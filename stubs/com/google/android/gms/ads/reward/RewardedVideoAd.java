@@ -1,10 +1,12 @@
 /*
  * Stand-in for the rewarded video ad of the Google Mobile Ads SDK: an ad service, not rebuilt
  * here, and no ad server is reached. A load finishes LOAD_MILLIS later on the main looper, as a
- * fetch would; show() plays the video at once and grants REWARD (5) markers.
+ * fetch would; show() plays the video at once and grants REWARD (5) markers. destroy() drops the
+ * listener and any pending load.
  */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,5 +49,11 @@ public class RewardedVideoAd {
         listener.onRewardedVideoStarted();
         listener.onRewarded(new RewardItem(REWARD));
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
     }
 }

@@ -26,17 +26,22 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
         if (AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE).length == 0) {
             fail(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
                     AccountManager.newChooseAccountIntent(null, null, new String[]{ACCOUNT_TYPE},
                             null, null, null, null)));
-        } else if (network == null || !network.isConnected()) {
+        } else if (!hasNetwork()) {
             fail(new ConnectionResult(ConnectionResult.NETWORK_ERROR, null));
         } else {
             connected = true;
         }
+    }
+
+    /** Whether the device has a connected network, which every call to the services needs. */
+    public boolean hasNetwork() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     private void fail(ConnectionResult result) {

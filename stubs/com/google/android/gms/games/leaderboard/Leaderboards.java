@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Play games leaderboards: a game's server, not rebuilt here. It keeps
- * the score last submitted for each leaderboard id in memory.
+ * the score last submitted for each leaderboard id in memory. Loading a score fails without a
+ * network; a submitted score is kept, as the service queues it until the device is online.
  */
 package com.google.android.gms.games.leaderboard;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,8 +26,14 @@ public class Leaderboards {
 
     public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(
             GoogleApiClient client, String leaderboardId, int span, int leaderboardCollection) {
-        final Long score = scores.get(leaderboardId);
+        final Status status = new Status(client.hasNetwork());
+        final Long score = status.isSuccess() ? scores.get(leaderboardId) : null;
         return new PendingResult<LoadPlayerScoreResult>(new LoadPlayerScoreResult() {
+            @Override
+            public Status getStatus() {
+                return status;
+            }
+
             @Override
             public LeaderboardScore getScore() {
                 return score == null ? null : new LeaderboardScore(score);
@@ -38,6 +46,8 @@ public class Leaderboards {
     }
 
     public interface LoadPlayerScoreResult {
+        Status getStatus();
+
         LeaderboardScore getScore();
     }
 }
