@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.ixreto.memorypuzzle.App;
+import com.ixreto.memorypuzzle.Constants;
 import com.ixreto.memorypuzzle.Mode;
 import com.ixreto.memorypuzzle.R;
 import com.ixreto.memorypuzzle.TileData;
@@ -147,7 +148,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
             public void onClick(View v) {
                 // The first marker tap only shows the guide and sets the flag; marker mode can
                 // only be toggled from the next tap on.
-                if (!App.getTinyDB().getBoolean("marker_guide")) {
+                if (!App.getTinyDB().getBoolean(Constants.MARKER_GUIDE)) {
                     // guide for using marker for first time
                     Button endButton = new Button(GameActivity.this);
                     endButton.setBackgroundColor(200);
@@ -161,9 +162,9 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                             .setStyle(R.style.CustomShowcaseTheme)
                             .setContentText(getString(R.string.mark_tile_description))
                             .build();
-                    App.getTinyDB().putBoolean("marker_guide", true);
+                    App.getTinyDB().putBoolean(Constants.MARKER_GUIDE, true);
                 } else {
-                    int availableMarker = App.getTinyDB().getInt("marker_count");
+                    int availableMarker = App.getTinyDB().getInt(Constants.MARKER_COUNT);
                     // With no markers left, a rewarded video is offered instead of toggling marker
                     // mode.
                     if (availableMarker <= 0) {
@@ -248,9 +249,9 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
                         if (connectionResult.hasResolution()) {
                             try {
-                                // Request code 1001 comes back through onActivityResult, which
+                                // REQUEST_RESOLVE_ERROR comes back through onActivityResult, which
                                 // reconnects on success.
-                                connectionResult.startResolutionForResult(GameActivity.this, 1001);
+                                connectionResult.startResolutionForResult(GameActivity.this, Constants.REQUEST_RESOLVE_ERROR);
                             } catch (IntentSender.SendIntentException e) {
                                 // If the resolution cannot be started, a plain reconnect is tried.
                                 googleApiClient.connect();
@@ -259,7 +260,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                             GoogleApiAvailability.getInstance()
                                     .getErrorDialog(GameActivity.this,
                                             connectionResult.getErrorCode(),
-                                            1001).show();
+                                            Constants.REQUEST_RESOLVE_ERROR).show();
                         }
                     }
                 })
@@ -271,8 +272,8 @@ public class GameActivity extends AppCompatActivity implements TileListener,
      */
     private void showGuide() {
         // guide for first time
-        if ((!App.getTinyDB().getBoolean("easy_mode_guide") && mode.equals(Mode.EASY))
-                || (!App.getTinyDB().getBoolean("hard_mode_guide") && mode.equals(Mode.HARD))) {
+        if ((!App.getTinyDB().getBoolean(Constants.EASY_MODE_GUIDE) && mode.equals(Mode.EASY))
+                || (!App.getTinyDB().getBoolean(Constants.HARD_MODE_GUIDE) && mode.equals(Mode.HARD))) {
             Button endButton = new Button(this);
             endButton.setBackgroundColor(200);
             endButton.setTextColor(ContextCompat.getColor(this, R.color.cream));
@@ -287,9 +288,9 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                     .build();
 
             if (mode.equals(Mode.EASY)) {
-                App.getTinyDB().putBoolean("easy_mode_guide", true);
+                App.getTinyDB().putBoolean(Constants.EASY_MODE_GUIDE, true);
             } else {
-                App.getTinyDB().putBoolean("hard_mode_guide", true);
+                App.getTinyDB().putBoolean(Constants.HARD_MODE_GUIDE, true);
             }
         }
     }
@@ -358,14 +359,14 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                 tileData.view.invisibleMarker();
                 tileData.marked = false;
                 deactiveMarker();
-                App.getTinyDB().putInt("marker_count", App.getTinyDB().getInt("marker_count") + 1);
-                markerTv.setText("" + App.getTinyDB().getInt("marker_count"));
+                App.getTinyDB().putInt(Constants.MARKER_COUNT, App.getTinyDB().getInt(Constants.MARKER_COUNT) + 1);
+                markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
             } else {
                 tileData.view.visibleMarker();
                 tileData.marked = true;
                 deactiveMarker();
-                App.getTinyDB().putInt("marker_count", App.getTinyDB().getInt("marker_count") - 1);
-                markerTv.setText("" + App.getTinyDB().getInt("marker_count"));
+                App.getTinyDB().putInt(Constants.MARKER_COUNT, App.getTinyDB().getInt(Constants.MARKER_COUNT) - 1);
+                markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
             }
         } else {
             // Taps are ignored while tiles are flipping back, when the tile is already open, or
@@ -562,7 +563,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
     }
 
     private void updateMarkerUI() {
-        markerTv.setText("" + App.getTinyDB().getInt("marker_count"));
+        markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
     }
 
     /**
@@ -575,7 +576,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
             for (TileData data : tileAdapter.getTiles()) {
                 if (data.marked) unused++;
             }
-            App.getTinyDB().putInt("marker_count", App.getTinyDB().getInt("marker_count") + unused);
+            App.getTinyDB().putInt(Constants.MARKER_COUNT, App.getTinyDB().getInt(Constants.MARKER_COUNT) + unused);
             updateMarkerUI();
         } else {
             updateMarkerUI();
@@ -623,8 +624,8 @@ public class GameActivity extends AppCompatActivity implements TileListener,
     public void onRewarded(RewardItem rewardItem) {
         // The count is set to the reward amount, not added to it. The ad is only offered when the
         // count is zero or below.
-        App.getTinyDB().putInt("marker_count", rewardItem.getAmount());
-        markerTv.setText("" + App.getTinyDB().getInt("marker_count"));
+        App.getTinyDB().putInt(Constants.MARKER_COUNT, rewardItem.getAmount());
+        markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
     }
 
     @Override
