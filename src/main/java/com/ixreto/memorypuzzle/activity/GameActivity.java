@@ -101,15 +101,15 @@ public class GameActivity extends AppCompatActivity implements TileListener,
 
         setupGoogleApiClient();
 
-        grid = (SquareRecyclerView) findViewById(R.id.grid);
-        wordTV = (AutofitTextView) findViewById(R.id.word);
-        pointTv = (AutofitTextView) findViewById(R.id.point);
-        markerTv = (SquareTextView) findViewById(R.id.marker);
-        modeTv = (SquareTextView) findViewById(R.id.mode);
-        konfettiView = (KonfettiView) findViewById(R.id.konfetti);
-        btnRestart = (FancyButton) findViewById(R.id.btn_restart);
-        btnScore = (FancyButton) findViewById(R.id.btn_score);
-        btnMarker = (FancyButton) findViewById(R.id.btn_marker);
+        grid = findViewById(R.id.grid);
+        wordTV = findViewById(R.id.word);
+        pointTv = findViewById(R.id.point);
+        markerTv = findViewById(R.id.marker);
+        modeTv = findViewById(R.id.mode);
+        konfettiView = findViewById(R.id.konfetti);
+        btnRestart = findViewById(R.id.btn_restart);
+        btnScore = findViewById(R.id.btn_score);
+        btnMarker = findViewById(R.id.btn_marker);
         // Needs the MODE extra that getIntent(host, mode) adds.
         mode = (Mode) getIntent().getExtras().get(MODE);
 

@@ -58,15 +58,15 @@ public class LogoActivity extends AppCompatActivity implements TileListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
 
-        grid = (SquareRecyclerView) findViewById(R.id.grid);
-        wordTV = (AutofitTextView) findViewById(R.id.word);
-        pointTv = (AutofitTextView) findViewById(R.id.point);
-        markerTv = (SquareTextView) findViewById(R.id.marker);
-        modeTv = (SquareTextView) findViewById(R.id.mode);
-        konfettiView = (KonfettiView) findViewById(R.id.konfetti);
-        btnRestart = (FancyButton) findViewById(R.id.btn_restart);
-        btnScore = (FancyButton) findViewById(R.id.btn_score);
-        btnMarker = (FancyButton) findViewById(R.id.btn_marker);
+        grid = findViewById(R.id.grid);
+        wordTV = findViewById(R.id.word);
+        pointTv = findViewById(R.id.point);
+        markerTv = findViewById(R.id.marker);
+        modeTv = findViewById(R.id.mode);
+        konfettiView = findViewById(R.id.konfetti);
+        btnRestart = findViewById(R.id.btn_restart);
+        btnScore = findViewById(R.id.btn_score);
+        btnMarker = findViewById(R.id.btn_marker);
 
         // Builds the first board before the restart button is wired, so the button always has an
         // adapter to replace.

@@ -25,7 +25,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        grid = (SquareRecyclerView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setHasFixedSize(true);
         splashAdapter = new SplashAdapter(new SplashAdapter.OnReadyListener() {
             @Override

@@ -117,7 +117,7 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.RecyclerViewHo
                 }
             });
 
-            flipView = (SquareEasyFlipView) itemView.findViewById(R.id.flip_view);
+            flipView = itemView.findViewById(R.id.flip_view);
         }
     }
 }

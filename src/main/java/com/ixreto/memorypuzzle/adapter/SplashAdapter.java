@@ -72,7 +72,7 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.RecyclerVi
         public RecyclerViewHolder(final View itemView) {
             super(itemView);
 
-            flipView = (SquareEasyFlipView) itemView.findViewById(R.id.flip_view);
+            flipView = itemView.findViewById(R.id.flip_view);
         }
     }
 }

@@ -132,7 +132,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.RecyclerViewHo
                 }
             });
 
-            flipView = (SquareEasyFlipView) itemView.findViewById(R.id.flip_view);
+            flipView = itemView.findViewById(R.id.flip_view);
         }
     }
 }
