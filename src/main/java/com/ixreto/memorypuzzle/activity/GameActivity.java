@@ -334,8 +334,8 @@ public class GameActivity extends AppCompatActivity implements TileListener,
         saveUnusedMarkers();
 
         // Picks a random word group, then a random word from it.
-        String[] worlds = Words.All[new Random().nextInt(Words.All.length)];
-        String word = worlds[new Random().nextInt(worlds.length)];
+        String[] words = Words.All[new Random().nextInt(Words.All.length)];
+        String word = words[new Random().nextInt(words.length)];
 
         wordTV.setText(word);
         // A new board starts unlocked, with no open tiles and marker mode off.
@@ -407,9 +407,8 @@ public class GameActivity extends AppCompatActivity implements TileListener,
         }
 
         // show congrat dialog
-        Handler handler = new Handler();
         // The dialog is held back 5 s so the swing and confetti can play first.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 CongratsDialog.show(GameActivity.this, new CongratsDialog.EventListener() {
@@ -431,8 +430,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
         // lockOpen stays set for the 500 ms delay, blocking taps while the open tiles turn back.
         // openedTiles is emptied only after they have flipped.
         lockOpen = true;
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (TileData item : tileAdapter.getTiles()) {
@@ -448,29 +446,29 @@ public class GameActivity extends AppCompatActivity implements TileListener,
     }
 
     private void easyMode() {
-        String tempWord1 = "" + tileAdapter.getWord();
-        String tempWord2 = "";
+        String remainingLetters = tileAdapter.getWord();
+        String openedLetters = "";
         // The newest letter must occur in the word at all; if not, the board closes.
         if (!tileAdapter.getWord().contains("" + openedTiles.get(openedTiles.size() - 1).letter)) {
             closeAllTile();
         }
-        // Each opened letter uses up one copy from tempWord1. A letter opened more often than the
-        // word holds it closes the board. For "BOOK", opening B, O, O leaves "K", so a third O
-        // fails.
+        // Each opened letter uses up one copy from remainingLetters. A letter opened more often
+        // than the word holds it closes the board. For "BOOK", opening B, O, O leaves "K", so a
+        // third O fails.
         for (TileData tileData : openedTiles) {
-            if (!tempWord1.contains("" + tileData.letter)) {
+            if (!remainingLetters.contains("" + tileData.letter)) {
                 closeAllTile();
             }
-            tempWord1 = tempWord1.replaceFirst("" + tileData.letter, "");
-            tempWord2 = tempWord2 + tileData.letter;
-            Log.e("WORD", tempWord2 + " - " + tempWord1);
+            remainingLetters = remainingLetters.replaceFirst("" + tileData.letter, "");
+            openedLetters = openedLetters + tileData.letter;
+            Log.e("WORD", openedLetters + " - " + remainingLetters);
         }
 
         // Once every letter is used up, the sorted letters are compared. For "BOOK" opened as O,
         // K, B, O, both sort to "BKOO".
-        if (tempWord1.length() == 0) {
+        if (remainingLetters.length() == 0) {
             char[] ch1 = tileAdapter.getWord().toCharArray();
-            char[] ch2 = tempWord2.toCharArray();
+            char[] ch2 = openedLetters.toCharArray();
 
             Arrays.sort(ch1);
             Arrays.sort(ch2);
@@ -489,11 +487,11 @@ public class GameActivity extends AppCompatActivity implements TileListener,
         }
         // The spelled word is checked only once every letter is open; a mismatch closes the board.
         if (tileAdapter.getWord().length() == openedTiles.size()) {
-            String temp = "";
+            String spelled = "";
             for (TileData tileData : openedTiles) {
-                temp = temp + tileData.letter;
+                spelled = spelled + tileData.letter;
             }
-            if (temp.equals(tileAdapter.getWord())) {
+            if (spelled.equals(tileAdapter.getWord())) {
                 wordFound();
             } else {
                 closeAllTile();

@@ -86,8 +86,7 @@ public class LogoActivity extends AppCompatActivity implements TileListener {
      * previous board can still be counted as open.
      */
     private void restart() {
-        String wordstr = "WORD";
-        wordTV.setText(wordstr);
+        wordTV.setText("WORD");
 
         lockOpen = false;
         marker = false;
