@@ -360,13 +360,13 @@ public class GameActivity extends AppCompatActivity implements TileListener,
                 tileData.marked = false;
                 deactiveMarker();
                 App.getTinyDB().putInt(Constants.MARKER_COUNT, App.getTinyDB().getInt(Constants.MARKER_COUNT) + 1);
-                markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
+                updateMarkerUI();
             } else {
                 tileData.view.visibleMarker();
                 tileData.marked = true;
                 deactiveMarker();
                 App.getTinyDB().putInt(Constants.MARKER_COUNT, App.getTinyDB().getInt(Constants.MARKER_COUNT) - 1);
-                markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
+                updateMarkerUI();
             }
         } else {
             // Taps are ignored while tiles are flipping back, when the tile is already open, or
@@ -623,7 +623,7 @@ public class GameActivity extends AppCompatActivity implements TileListener,
         // The count is set to the reward amount, not added to it. The ad is only offered when the
         // count is zero or below.
         App.getTinyDB().putInt(Constants.MARKER_COUNT, rewardItem.getAmount());
-        markerTv.setText("" + App.getTinyDB().getInt(Constants.MARKER_COUNT));
+        updateMarkerUI();
     }
 
     @Override
