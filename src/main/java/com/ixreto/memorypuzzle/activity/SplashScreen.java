@@ -15,6 +15,8 @@ import com.ixreto.memorypuzzle.custom.SquareRecyclerView;
  */
 public class SplashScreen extends AppCompatActivity {
 
+    private static final long MENU_DELAY_MILLIS = 2500;
+
     private SquareRecyclerView grid;
     private SplashAdapter splashAdapter;
     private final Handler handler = new Handler();
@@ -45,13 +47,13 @@ public class SplashScreen extends AppCompatActivity {
                 startActivity(new Intent(SplashScreen.this, MenuActivity.class));
                 finish();
             }
-        }, 2500);
+        }, MENU_DELAY_MILLIS);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        handler.postDelayed(openMenu, 2500);
+        handler.postDelayed(openMenu, MENU_DELAY_MILLIS);
     }
 
     @Override
